@@ -1,0 +1,14 @@
+package com.lq.hsyhq.contract;
+
+import com.lq.hsyhq.base.BaseView;
+import com.lq.hsyhq.http.model.bean.LmProduct;
+
+import java.util.List;
+
+public interface SearchListView extends BaseView {
+	/**
+	 * setProduct receives the first page of results, setProductMore the pages after it.
+	 */
+	void setProduct(List<LmProduct> list);
+	void setProductMore(List<LmProduct> list);
+}

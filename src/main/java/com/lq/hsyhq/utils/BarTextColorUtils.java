@@ -1,0 +1,4 @@
+package com.lq.hsyhq.utils;
+
+public class BarTextColorUtils {
+}

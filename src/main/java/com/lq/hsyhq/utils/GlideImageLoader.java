@@ -1,0 +1,20 @@
+package com.lq.hsyhq.utils;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.youth.banner.loader.ImageLoader;
+
+public class GlideImageLoader extends ImageLoader {
+
+@Override
+
+public void displayImage(Context context, Object path, ImageView imageView) {
+
+String paths = (String) path;
+
+Glide.with(context).load(paths).into(imageView);
+
+}
+}
