@@ -17,7 +17,6 @@ import com.lq.hsyhq.service.GeTuiIntentService;
 import com.lq.hsyhq.service.GeTuiPushService;
 import com.lq.hsyhq.utils.FileUtils;
 import com.lq.hsyhq.utils.PreferenceUtils;
-import com.lq.hsyhq.utils.SPreferencesUtils;
 import com.lq.hsyhq.utils.ScreenUtil;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
@@ -72,7 +71,7 @@ public class MyApp extends Application {
         Constant.version = getVersionForCode();
         initUmengShare();
 
-        SPreferencesUtils.initializeInstance(application);
+        PreferenceUtils.initializeInstance(application);
 
         // 从 meta-data 读取友盟渠道号
         try {

@@ -20,7 +20,7 @@ public class FankuiPresenter extends BasePresenter<FankuiView> {
 		request.setVersion(Constant.version);
 		request.setContent(neirong);
 		request.setContact(lianxi);
-		addSubscription(apiStores.getCategory(request),
+		addSubscription(apiStores.advise(request),
 				new ApiCallback<YHResponse<?>>() {
 
 					@Override

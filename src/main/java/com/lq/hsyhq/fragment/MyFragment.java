@@ -113,7 +113,7 @@ public class MyFragment extends SuperFragment<MyPresenter> implements MyView {
                             TT("淘宝授权成功!");
                             // The header updates right away from the Alibc session without waiting
                             // for the presenter; setLoginSucc later only closes the loader.
-                            mPresenter.login(AlibcLogin.getInstance().getSession().nick, AlibcLogin.getInstance().getSession().avatarUrl, AlibcLogin.getInstance().getSession().openId, AlibcLogin.getInstance().getSession().openSid);
+                            mPresenter.login(AlibcLogin.getInstance().getSession().nick, AlibcLogin.getInstance().getSession().avatarUrl, AlibcLogin.getInstance().getSession().openSid, AlibcLogin.getInstance().getSession().openId);
                             loginSucc();
                         }
                     });

@@ -7,6 +7,7 @@ import com.lq.hsyhq.http.model.bean.YHBanner;
 import com.lq.hsyhq.http.model.bean.YHMember;
 import com.lq.hsyhq.http.model.bean.YHShare;
 import com.lq.hsyhq.http.model.net.TagResponse;
+import com.lq.hsyhq.http.model.net.YHAdviseRequest;
 import com.lq.hsyhq.http.model.net.YHLoginRequest;
 import com.lq.hsyhq.http.model.net.YHProductRequest;
 import com.lq.hsyhq.http.model.net.YHRequest;
@@ -33,7 +34,7 @@ public interface ApiStores {
     Observable<YHResponse<YHBanner>> menu(@Body YHRequest request);
 
     @POST("/product/advise")
-    Observable<YHResponse<?>> advise(@Body YHRequest request);
+    Observable<YHResponse<Object>> advise(@Body YHAdviseRequest request);
 
     @POST("/product/banner")
     Observable<YHResponse<YHBanner>> banner(@Body YHRequest request);

@@ -19,6 +19,7 @@ import com.alibaba.baichuan.android.trade.model.OpenType;
 import com.alibaba.baichuan.android.trade.page.AlibcBasePage;
 import com.alibaba.baichuan.android.trade.page.AlibcPage;
 import com.alibaba.baichuan.trade.biz.context.AlibcTradeResult;
+import com.lq.hsyhq.InJavaScriptLocalObj;
 import com.lq.hsyhq.R;
 import com.lq.hsyhq.base.SuperActivity;
 import com.lq.hsyhq.contract.WebViewPresenter;
@@ -57,6 +58,7 @@ public class MyWebViewActivity extends SuperActivity<WebViewPresenter> implement
         webview.getSettings().setJavaScriptEnabled(true);//启用js
         // Network images stay blocked; this class never re-enables them.
         webview.getSettings().setBlockNetworkImage(true);//不加载网络图片
+        webview.addJavascriptInterface(new InJavaScriptLocalObj(mContext), "java_obj");
         // The title is set on every progress step as well as in onReceivedTitle. This keeps
         // title_tv following the page while it loads, not only when the title callback fires.
         webview.setWebChromeClient(new WebChromeClient() {
@@ -87,6 +89,7 @@ public class MyWebViewActivity extends SuperActivity<WebViewPresenter> implement
                 // onPageStarted is also closed here.
                 mPresenter.parsingPwd(url);
                 MProgressDialog.dismissProgress();
+                view.loadUrl("javascript:window.java_obj.showSource('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');");
             }
 
             @Override

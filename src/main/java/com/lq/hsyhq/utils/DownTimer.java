@@ -1,0 +1,8 @@
+package com.lq.hsyhq.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DownTimer {
+
+}

@@ -1,0 +1,35 @@
+// Stand-in for the Umeng share SDK (not served by any registry): the platforms' app keys.
+package com.umeng.socialize;
+
+public class PlatformConfig {
+    private static String weixinId;
+    private static String weixinSecret;
+    private static String qqZoneId;
+    private static String qqZoneKey;
+
+    public static void setWeixin(String id, String secret) {
+        weixinId = id;
+        weixinSecret = secret;
+    }
+
+    public static void setQQZone(String id, String key) {
+        qqZoneId = id;
+        qqZoneKey = key;
+    }
+
+    public static String getWeixinId() {
+        return weixinId;
+    }
+
+    public static String getWeixinSecret() {
+        return weixinSecret;
+    }
+
+    public static String getQQZoneId() {
+        return qqZoneId;
+    }
+
+    public static String getQQZoneKey() {
+        return qqZoneKey;
+    }
+}
