@@ -16,20 +16,4 @@ public class PlatformConfig {
         qqZoneId = id;
         qqZoneKey = key;
     }
-
-    public static String getWeixinId() {
-        return weixinId;
-    }
-
-    public static String getWeixinSecret() {
-        return weixinSecret;
-    }
-
-    public static String getQQZoneId() {
-        return qqZoneId;
-    }
-
-    public static String getQQZoneKey() {
-        return qqZoneKey;
-    }
 }

@@ -65,10 +65,6 @@ public abstract class BaseActivity extends FragmentActivity {
         view.setVisibility(View.VISIBLE);
     }
 
-    public void goTo(Class<?> cls) {
-        startActivity(new Intent(mContext, cls));
-    }
-
     /**
      * Each string goes in as an extra keyed by its position: "0", "1", ...
      */

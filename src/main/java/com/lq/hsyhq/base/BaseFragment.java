@@ -60,10 +60,6 @@ public abstract class BaseFragment extends Fragment {
         view.setVisibility(View.VISIBLE);
     }
 
-    public void goTo(Class<?> cls) {
-        startActivity(new Intent(getActivity(), cls));
-    }
-
     /**
      * Each string goes in as an extra keyed by its position: "0", "1", ...
      */

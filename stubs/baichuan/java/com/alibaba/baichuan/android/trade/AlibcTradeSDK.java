@@ -39,28 +39,4 @@ public class AlibcTradeSDK {
         channelType = type;
         channelName = name;
     }
-
-    public static boolean isShouldUseAlipay() {
-        return shouldUseAlipay;
-    }
-
-    public static boolean isSyncForTaoke() {
-        return syncForTaoke;
-    }
-
-    public static boolean isForceH5() {
-        return forceH5;
-    }
-
-    public static AlibcTaokeParams getTaokeParams() {
-        return taokeParams;
-    }
-
-    public static String getChannelType() {
-        return channelType;
-    }
-
-    public static String getChannelName() {
-        return channelName;
-    }
 }

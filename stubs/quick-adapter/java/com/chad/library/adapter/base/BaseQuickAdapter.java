@@ -25,7 +25,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private LinearLayout headerLayout;
     private LoadMoreView loadMoreView;
     private RequestLoadMoreListener loadMoreListener;
-    private boolean loadMoreEnded;
 
     public interface RequestLoadMoreListener {
         void onLoadMoreRequested();
@@ -65,7 +64,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnLoadMoreListener(RequestLoadMoreListener listener) {
         loadMoreListener = listener;
-        loadMoreEnded = false;
         if (loadMoreView != null) {
             loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
         }
@@ -76,7 +74,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (loadMoreView == null) {
             return;
         }
-        loadMoreEnded = false;
         loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
         notifyLoadMoreChanged();
     }
@@ -86,7 +83,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (loadMoreView == null) {
             return;
         }
-        loadMoreEnded = true;
         loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_END);
         notifyLoadMoreChanged();
     }
@@ -140,7 +136,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         if (viewType == LOADING_VIEW) {
             // Shown while idle: ask once for more (after this layout pass) and show the loading view.
-            if (!loadMoreEnded && loadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_DEFAULT) {
+            if (loadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_DEFAULT) {
                 loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_LOADING);
                 final RequestLoadMoreListener listener = loadMoreListener;
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
