@@ -6,6 +6,8 @@ import android.os.Looper;
 
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -15,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedLooper;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 
 import couponapi.CouponApiServer;
@@ -40,7 +44,15 @@ public abstract class AppTestCase {
     }
 
     @Before
-    public void signedOut() {
+    public void signedOutWithFreshGlide() throws Exception {
+        // Glide and its disk cache are made once a process, in the first test's folders, which Robolectric deletes
+        // after that test: make them anew in this test's.
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
+        Field disk = DiskLruCacheWrapper.class.getDeclaredField("wrapper");
+        disk.setAccessible(true);
+        disk.set(null, null);
         System.clearProperty("stub.alibc.account");
         AlibcLogin.getInstance().logout(new AlibcLoginCallback() {
             @Override
