@@ -54,16 +54,24 @@ public abstract class AppTestCase {
         disk.setAccessible(true);
         disk.set(null, null);
         System.clearProperty("stub.alibc.account");
-        AlibcLogin.getInstance().logout(new AlibcLoginCallback() {
-            @Override
-            public void onSuccess(int i) {
-            }
-
-            @Override
-            public void onFailure(int i, String s) {
-            }
-        });
+        AlibcLogin.getInstance().logout(IGNORED);
         MainActivity.isCar = false;
+    }
+
+    private static final AlibcLoginCallback IGNORED = new AlibcLoginCallback() {
+        @Override
+        public void onSuccess(int i) {
+        }
+
+        @Override
+        public void onFailure(int i, String s) {
+        }
+    };
+
+    /** Signs the account in through the sign-in stand-in, before a screen starts. */
+    protected static void signIn(String nick) {
+        System.setProperty("stub.alibc.account", nick);
+        AlibcLogin.getInstance().showLogin(IGNORED);
     }
 
     protected static ShadowPausedLooper mainLooper() {

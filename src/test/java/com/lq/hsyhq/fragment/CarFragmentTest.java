@@ -2,8 +2,6 @@ package com.lq.hsyhq.fragment;
 
 import android.view.View;
 
-import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
-import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
 import com.lq.hsyhq.AppTestCase;
 import com.lq.hsyhq.MainActivity;
 import com.lq.hsyhq.R;
@@ -27,16 +25,7 @@ public class CarFragmentTest extends AppTestCase {
 
     @Test
     public void signedInCartLoadsInItsWebView() {
-        System.setProperty("stub.alibc.account", "ming");
-        AlibcLogin.getInstance().showLogin(new AlibcLoginCallback() {
-            @Override
-            public void onSuccess(int i) {
-            }
-
-            @Override
-            public void onFailure(int i, String s) {
-            }
-        });
+        signIn("ming");
         CarFragment cart = cartTab();
         assertEquals(View.VISIBLE, cart.my_webview.getVisibility());
         assertEquals(System.getProperty("stub.alibc.cart.url"), shadowOf(cart.my_webview).getLastLoadedUrl());

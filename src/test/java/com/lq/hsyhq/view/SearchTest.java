@@ -1,19 +1,17 @@
 package com.lq.hsyhq.view;
 
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.lq.hsyhq.AppTestCase;
+import com.lq.hsyhq.ProductLists;
 import com.lq.hsyhq.R;
 import com.lq.hsyhq.adapter.ProductAdapter;
 import com.lq.hsyhq.http.model.bean.LmProduct;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -61,12 +59,6 @@ public class SearchTest extends AppTestCase {
         assertNull(nextStarted(screen));
     }
 
-    /** Scrolls to the footer so it asks for the next page, then waits for the list to settle at size. */
-    private static void loadMore(RecyclerView list, int size) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitFor(() -> list.getAdapter().getItemCount() == size + 1);
-    }
-
     @Test
     public void resultsStartAtPageOneRefreshLoadMoreToEndAndOpenProduct() {
         // " " matches all 25 products; pages of 10 count from 0 on the server.
@@ -76,25 +68,18 @@ public class SearchTest extends AppTestCase {
         assertEquals(10, shown.size());
         assertEquals("100011", shown.get(0).getPid());
 
-        screen.refresh_view.setRefreshing(true);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(screen.refresh_view, "mListener").onRefresh();
+        ProductLists.pull(screen.recycler_view);
         waitFor(() -> !screen.refresh_view.isRefreshing());
         assertEquals("100001", shown.get(0).getPid());
         assertEquals(10, shown.size());
 
-        loadMore(screen.recycler_view, 20);
+        ProductLists.loadMoreTo(screen.recycler_view, 20);
         assertEquals("100020", shown.get(19).getPid());
-        loadMore(screen.recycler_view, 25);
-        screen.recycler_view.scrollToPosition(25);
-        waitFor(() -> {
-            RecyclerView.ViewHolder footer = screen.recycler_view.findViewHolderForAdapterPosition(25);
-            return footer != null && footer.itemView.findViewById(R.id.load_more_load_end_view).getVisibility() == View.VISIBLE;
-        });
+        ProductLists.loadMoreTo(screen.recycler_view, 25);
+        ProductLists.loadMoreToEnd(screen.recycler_view);
         assertEquals(25, shown.size());
 
-        screen.recycler_view.scrollToPosition(0);
-        mainLooper().idle();
-        screen.recycler_view.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.pro_ll).performClick();
+        ProductLists.row(screen.recycler_view, 0).findViewById(R.id.pro_ll).performClick();
         Intent product = nextStarted(screen);
         assertEquals(ProductActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("100001", product.getStringExtra("0"));

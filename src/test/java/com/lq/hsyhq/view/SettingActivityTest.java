@@ -3,7 +3,6 @@ package com.lq.hsyhq.view;
 import android.view.View;
 
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
-import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
 import com.lq.hsyhq.AppTestCase;
 import com.lq.hsyhq.utils.UserEvent;
 
@@ -36,16 +35,7 @@ public class SettingActivityTest extends AppTestCase {
 
     @Test
     public void logoutEndsSessionHidesButtonAndPostsLoginOut() {
-        System.setProperty("stub.alibc.account", "ming");
-        AlibcLogin.getInstance().showLogin(new AlibcLoginCallback() {
-            @Override
-            public void onSuccess(int i) {
-            }
-
-            @Override
-            public void onFailure(int i, String s) {
-            }
-        });
+        signIn("ming");
         SettingActivity screen = start(SettingActivity.class);
         assertEquals(View.VISIBLE, screen.submit_but.getVisibility());
         assertEquals("退出登录", screen.submit_but.getText().toString());
