@@ -30,10 +30,7 @@ public class StatusBarUtil {
      * 状态栏黑色字体(6.0以上)
      */
     public static void StatusBarLightMode(Activity activity) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            View decor = activity.getWindow().getDecorView();
-            decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        }
+        StatusBarFontUtil.setLightStatusBarColor(activity);
     }
 
     /**
