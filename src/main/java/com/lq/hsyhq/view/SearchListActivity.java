@@ -80,8 +80,8 @@ public class SearchListActivity extends SuperActivity<SearchListPresenter> imple
         // The spinner stays on until setProduct switches it off.
         refresh_view.setRefreshing(true);
 
-        // The initial load passes page 1 directly and does not change mCurrentPage.
-        mPresenter.search(key,1);
+        // The initial load asks for the first page, as a refresh does.
+        mPresenter.search(key,mCurrentPage);
 
     }
 
@@ -155,8 +155,8 @@ public class SearchListActivity extends SuperActivity<SearchListPresenter> imple
             @Override
             public void onLoadMoreRequested() {
 
-                // The counter advances before the request, so the first load-more after a refresh
-                // asks for page 1.
+                // The counter advances before the request, so the first load-more after the first
+                // load or a refresh asks for page 1.
                 mCurrentPage++;
                 mPresenter.searchMore(key,mCurrentPage);
             }

@@ -13,6 +13,7 @@ import com.lq.hsyhq.http.model.bean.LmProduct;
 
 import org.junit.Test;
 
+import java.util.HashSet;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -60,24 +61,25 @@ public class SearchTest extends AppTestCase {
     }
 
     @Test
-    public void resultsStartAtPageOneRefreshLoadMoreToEndAndOpenProduct() {
+    public void resultsOpenOnFirstPageLoadMoreWithoutRepeatsRefreshAndOpenProduct() {
         // " " matches all 25 products; pages of 10 count from 0 on the server.
         SearchListActivity screen = start(SearchListActivity.class, " ");
         List<LmProduct> shown = ((ProductAdapter) screen.recycler_view.getAdapter()).getData();
         waitFor(() -> !screen.refresh_view.isRefreshing());
         assertEquals(10, shown.size());
-        assertEquals("100011", shown.get(0).getPid());
-
-        ProductLists.pull(screen.recycler_view);
-        waitFor(() -> !screen.refresh_view.isRefreshing());
         assertEquals("100001", shown.get(0).getPid());
-        assertEquals(10, shown.size());
 
         ProductLists.loadMoreTo(screen.recycler_view, 20);
+        assertEquals(20, new HashSet<>(ProductLists.pids(screen.recycler_view)).size());
         assertEquals("100020", shown.get(19).getPid());
         ProductLists.loadMoreTo(screen.recycler_view, 25);
         ProductLists.loadMoreToEnd(screen.recycler_view);
         assertEquals(25, shown.size());
+
+        ProductLists.pull(screen.recycler_view);
+        waitFor(() -> !screen.refresh_view.isRefreshing());
+        assertEquals(10, shown.size());
+        assertEquals("100001", shown.get(0).getPid());
 
         ProductLists.row(screen.recycler_view, 0).findViewById(R.id.pro_ll).performClick();
         Intent product = nextStarted(screen);
