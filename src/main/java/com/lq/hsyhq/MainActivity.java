@@ -221,13 +221,14 @@ public class MainActivity extends SuperActivity<IndexPresenter> implements Index
     private static Boolean isExit = false;
 
     /**
-     * Every key code takes this path, not only back. Returning false leaves the event unconsumed.
+     * Outside the cart tab only a fresh back press (not a key repeat) counts toward exit.
+     * Returning false leaves the event unconsumed.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (isCar == true) {
             carFragment.onKeyDown(keyCode, event);
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             exitBy2Click(); //调用双击退出函数
         }
         return false;
@@ -247,6 +248,7 @@ public class MainActivity extends SuperActivity<IndexPresenter> implements Index
                 @Override
                 public void run() {
                     isExit = false; // 取消退出
+                    tExit.cancel();
                 }
             }, 2000); // 如果2秒钟内没有再按返回键，则取消退出
 

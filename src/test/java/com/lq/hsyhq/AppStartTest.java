@@ -16,6 +16,7 @@ import com.lq.hsyhq.view.StartActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -48,6 +49,13 @@ public class AppStartTest extends AppTestCase {
         Intent next = nextStarted(splash);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        // Back on the splash closes it, and the main screen does not follow.
+        ActivityController<StartActivity> left = Robolectric.buildActivity(StartActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        mainLooper().idleFor(Duration.ofMillis(3000));
+        assertNull(nextStarted(left.get()));
     }
 
     @Test

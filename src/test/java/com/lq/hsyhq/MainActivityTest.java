@@ -9,11 +9,15 @@ import com.lq.hsyhq.fragment.CategoryFragment;
 import com.lq.hsyhq.fragment.MyFragment;
 import com.lq.hsyhq.fragment.New_IndexFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,8 +45,9 @@ public class MainActivityTest extends AppTestCase {
     }
 
     @Test
-    public void opensOnHomeAndTabsShowTheirFragmentHidingThePrevious() {
-        MainActivity main = start(MainActivity.class);
+    public void opensOnHomeAndTabsShowTheirFragmentHidingThePreviousAndLetThemGoWhenClosed() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         assertTrue(main.index_rb.isChecked());
         Fragment home = shown(main);
         assertTrue(home instanceof New_IndexFragment);
@@ -58,6 +63,12 @@ public class MainActivityTest extends AppTestCase {
         assertFalse(MainActivity.isCar);
         main.index_rb.performClick();
         assertEquals(home, shown(main));
+
+        List<Fragment> tabs = main.getSupportFragmentManager().getFragments();
+        screen.destroy();
+        for (Fragment tab : tabs) {
+            assertFalse(tab.toString(), EventBus.getDefault().isRegistered(tab));
+        }
     }
 
     @Test
@@ -82,10 +93,14 @@ public class MainActivityTest extends AppTestCase {
         File cached = new File(main.getCacheDir(), "page.json");
         assertTrue(cached.createNewFile());
 
+        // Other keys, and back held down so that it repeats, neither arm nor take the exit.
+        assertFalse(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)));
         assertFalse(back(main));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
         assertTrue(cached.exists());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent.changeTimeRepeat(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK), 0, 1));
+        assertFalse(main.isFinishing());
         back(main);
         assertTrue(main.isFinishing());
         assertFalse(cached.exists());

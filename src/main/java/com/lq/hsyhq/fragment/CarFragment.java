@@ -83,13 +83,19 @@ public class CarFragment extends SuperFragment<IndexPresenter> implements IndexV
     protected void initData() {
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
     public void openCar() {
         AlibcBasePage mBaseCartsPage = new AlibcMyCartsPage();
+        //在showParams中配置openType为OpenType.H5
+        alibcShowParams = new AlibcShowParams(OpenType.H5, false);
         alibcShowParams.setProxyWebview(true);
         alibcShowParams.setShowTitleBar(false);
         alibcShowParams.setProxyWebview(true);
-        //在showParams中配置openType为OpenType.H5
-        alibcShowParams = new AlibcShowParams(OpenType.H5, false);
         my_webview.getSettings().setJavaScriptEnabled(true);
         // LOAD_NO_CACHE fetches the cart from the network each time rather than showing a stored
         // copy.

@@ -83,6 +83,12 @@ public class MyFragment extends SuperFragment<MyPresenter> implements MyView {
             loginFial();
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
     @Override
     protected void initData() {
 

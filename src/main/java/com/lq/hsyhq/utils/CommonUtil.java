@@ -100,7 +100,7 @@ return a;
 
 public static void isNum(String number) {
 
-if (!number.matches("\\d+(.\\d+)?")) throw new ClassCastException("不是数值类型");
+if (!number.matches("\\d+(\\.\\d+)?")) throw new ClassCastException("不是数值类型");
 
 if (number.indexOf(".") > 0) {
 
@@ -179,6 +179,8 @@ d = formatSource.parse(gmtStr);
 
 e.printStackTrace();
 
+return gmtStr;
+
 }
 
 SimpleDateFormat formatResult = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -215,7 +217,7 @@ if (date1Str.after(date2Str)) {
 
 result = 1;
 
-} else {
+} else if (date1Str.before(date2Str)) {
 
 result = -1;
 
@@ -224,6 +226,8 @@ result = -1;
 } catch (ParseException e) {
 
 e.printStackTrace();
+
+throw e;
 
 }
 

@@ -82,13 +82,14 @@ public class ImgDonwloads {
                     mBitmap = BitmapFactory.decodeStream(getImageStream(mfilePaths.get(i)));
                     ImgDonwloads.saveFile(mBitmap, mFileName);
                 }
-                // Set only after every image is saved. The first IOException ends the loop, so
-                // later paths in the list are never fetched.
+                // Set only after every image is saved. The first failure ends the loop, so later
+                // paths in the list are never fetched.
                 mSaveMessage = "图片保存成功！";
             } catch (IOException e) {
                 mSaveMessage = "图片保存失败！";
                 e.printStackTrace();
             } catch (Exception e) {
+                mSaveMessage = "图片保存失败！";
                 e.printStackTrace();
             }
             // Hands the result to messageHandler so the Toast is shown on the handler's thread,
@@ -109,6 +110,7 @@ public class ImgDonwloads {
                 mSaveMessage = "图片保存失败！";
                 e.printStackTrace();
             } catch (Exception e) {
+                mSaveMessage = "图片保存失败！";
                 e.printStackTrace();
             }
             messageHandler.sendMessage(messageHandler.obtainMessage());
@@ -164,9 +166,12 @@ public class ImgDonwloads {
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(
                 myCaptureFile));
         // JPEG quality 80 on the 0–100 scale.
-        bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-        bos.flush();
-        bos.close();
+        try {
+            bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
         // 插入图库
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri uri = Uri.fromFile(myCaptureFile);

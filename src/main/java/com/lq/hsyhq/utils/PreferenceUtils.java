@@ -2,7 +2,6 @@ package com.lq.hsyhq.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 
 /**
  * Preference Util
@@ -98,7 +97,7 @@ public class PreferenceUtils {
     }
 
     public static boolean hasKey(Context cxt, String key) {
-        return PreferenceManager.getDefaultSharedPreferences(cxt).contains(key);
+        return getInstance().mPref.contains(key);
     }
 
     public static void setPrefBoolean(Context cxt, String key, final boolean value) {

@@ -55,6 +55,7 @@ public class ToastUtils {
 			public void run() {
 				toast.cancel();
 				timer.cancel();
+				timer2.cancel();
 			}
 		}, cnt);
     }

@@ -347,7 +347,7 @@ public class ProductActivity extends SuperActivity<ProductPresenter> implements 
                         "    <meta content=\"width=device-width, initial-scale=1.0\" name=\"viewport\" /> " +
                         "<header></header>" + astr + "</body></html>";
                 com.umeng.socialize.utils.Log.d("html", html);
-                webView.loadData(html, "text/html", "uft-8");
+                webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
             }
         }
     }
@@ -360,9 +360,14 @@ public class ProductActivity extends SuperActivity<ProductPresenter> implements 
 
     /**
      * Opens the coupon link (uland_url) natively through AlibcTrade. This reads mKouLing, which
-     * setCoupon fills. Trade success and failure callbacks are ignored.
+     * setCoupon fills; until then it shows the same toast as sharing. Trade success and failure
+     * callbacks are ignored.
      */
     public void jumpTaoBao() {
+        if (mKouLing == null) {
+            TToast("来晚来一步,券已经领完~");
+            return;
+        }
         //打开淘宝
         AlibcShowParams alibcShowParams = new AlibcShowParams(OpenType.Native, false);
         TToast("正前往淘宝领券...");
@@ -384,6 +389,12 @@ public class ProductActivity extends SuperActivity<ProductPresenter> implements 
         // Appends, with no clear, so repeated calls add duplicates after the header.
         lmProducts.addAll(lmProducts2);
         productAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mzBannerView.pause();
+        super.onDestroy();
     }
 
     /**

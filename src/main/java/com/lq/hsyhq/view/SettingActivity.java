@@ -77,6 +77,12 @@ public class SettingActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
 
     @Override
     protected void afterCreate() {
@@ -108,7 +114,8 @@ public class SettingActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(int i, String s) {
-                        
+                        dismissLoad();
+                        TToast("退出失败,请稍候再试!");
                     }
                 });
             }

@@ -12,7 +12,7 @@ import com.lq.hsyhq.utils.StatusBarFontUtil;
  * Splash screen that opens MainActivity after a fixed delay.
  */
 public class StartActivity extends BaseActivity {
-
+    private final Handler handler = new Handler();
 
     @Override
     public void initUI() {
@@ -22,8 +22,9 @@ public class StartActivity extends BaseActivity {
         }
 
         StatusBarFontUtil.setLightStatusBarColor(this);
-        // Posts the switch to MainActivity to run 3000 ms (3 s) after initUI.
-        new Handler().postDelayed(new Runnable() {
+        // Posts the switch to MainActivity to run 3000 ms (3 s) after initUI, unless the splash is
+        // destroyed first.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 goTo(MainActivity.class);
@@ -46,5 +47,11 @@ public class StartActivity extends BaseActivity {
     @Override
     protected void initListener() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -72,11 +72,20 @@ public class DownloadsTest extends AppTestCase {
         assertEquals(before.size() + 3, images().size());
         assertEquals(3, broadcasts.size());
 
-        // A missing image comes back as no bitmap: nothing is announced, and the toast repeats the last message.
-        ShadowToast.reset();
-        ImgDonwloads.donwloadImg(activity, server.baseUrl() + "/static/missing.png");
-        waitFor(() -> ShadowToast.shownToastCount() == 1);
-        assertEquals(3, broadcasts.size());
+        // A missing image, alone or first in a batch, comes back as no bitmap: nothing is announced, and the toast
+        // says so, though the save before it succeeded.
+        String missing = server.baseUrl() + "/static/missing.png";
+        for (Runnable failing : Arrays.<Runnable>asList(() -> ImgDonwloads.donwloadImg(activity, missing),
+                () -> ImgDonwloads.donwloadImgs(activity, Arrays.asList(missing, url)))) {
+            ShadowToast.reset();
+            ImgDonwloads.donwloadImg(activity, url);
+            waitFor(() -> ShadowToast.shownToastCount() == 1);
+            ShadowToast.reset();
+            failing.run();
+            waitFor(() -> ShadowToast.shownToastCount() == 1);
+            assertEquals("图片保存失败！", ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(5, broadcasts.size());
     }
 
     @Test

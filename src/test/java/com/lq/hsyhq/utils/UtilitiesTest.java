@@ -52,6 +52,7 @@ public class UtilitiesTest extends AppTestCase {
 
         assertEquals(1, CommonUtil.compareDateByString("2018-05-02", "2018-05-01"));
         assertEquals(-1, CommonUtil.compareDateByString("2018-04-30", "2018-05-01"));
+        assertEquals("2018-05-01 08:00", CommonUtil.conversionTime("2018-05-01 08:00"));
         assertEquals("2018-01-01 00:00:00", CommonUtil.unixTimestampToDate("1514736000000"));
         assertEquals(Arrays.asList("女装", "男装", "鞋包"), CommonUtil.removeDuplicatedElements(
                 new LinkedList<>(Arrays.asList("女装", "男装", "女装", "鞋包", "男装"))));
@@ -83,5 +84,6 @@ public class UtilitiesTest extends AppTestCase {
         assertEquals("小明", PreferenceUtils.getPrefString(app, "nick", ""));
         assertTrue(PreferenceUtils.getPrefBoolean(app, "first", false));
         assertEquals("无", PreferenceUtils.getPrefString(app, "missing", "无"));
+        assertTrue(PreferenceUtils.hasKey(app, "nick"));
     }
 }

@@ -17,6 +17,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
@@ -47,7 +48,7 @@ public class ProductActivityTest extends AppTestCase {
                 ReflectionHelpers.getField(screen, "proImage"));
         assertEquals(3, ((ViewPager) screen.mzBannerView.getChildAt(0)).getAdapter().getCount());
         assertEquals(View.VISIBLE, screen.jsmx_rl.getVisibility());
-        String details = shadowOf(screen.mz_wv).getLastLoadData().data;
+        String details = shadowOf(screen.mz_wv).getLastLoadDataWithBaseURL().data;
         assertTrue(details, details.contains("<img src='" + base + "/static/d3.png' style='width:100%' />"));
         assertEquals("69.00", screen.price_tv.getText().toString());
         assertEquals("原价89.00", screen.old_price_tv.getText().toString());
@@ -91,12 +92,15 @@ public class ProductActivityTest extends AppTestCase {
     }
 
     @Test
-    public void unknownProductShowsServerMessageAndClosesAndCannotShare() {
+    public void unknownProductShowsServerMessageAndClosesAndCannotShareOrBuy() {
         ProductActivity screen = start(ProductActivity.class, "999999");
         waitFor(screen::isFinishing);
         assertEquals("商品不存在", getTextOfLatestToast());
 
         screen.share_rl.performClick();
         assertEquals("来晚来一步,券已经领完~", getTextOfLatestToast());
+        screen.buy_rl.performClick();
+        screen.counp_rl.performClick();
+        assertNull(nextStarted(screen));
     }
 }

@@ -9,7 +9,9 @@ import com.lq.hsyhq.utils.UserEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,7 +61,8 @@ public class SettingActivityTest extends AppTestCase {
         try (FileOutputStream out = new FileOutputStream(junk)) {
             out.write(new byte[3000]);
         }
-        SettingActivity screen = start(SettingActivity.class);
+        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity screen = settings.get();
         assertEquals(View.GONE, screen.submit_but.getVisibility());
         assertEquals("版本V1.1", screen.version_tv.getText().toString());
         String before = screen.size_tv.getText().toString();
@@ -72,5 +75,7 @@ public class SettingActivityTest extends AppTestCase {
 
         screen.bangzhu_rl.performClick();
         assertEquals(FankuiActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+        settings.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(screen));
     }
 }
