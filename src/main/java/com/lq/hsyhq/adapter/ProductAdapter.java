@@ -22,11 +22,11 @@ public class ProductAdapter extends BaseQuickAdapter<LmProduct, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, final LmProduct item) {
-        LinearLayout pro_ll = (LinearLayout) helper.getView(R.id.pro_ll);
-        LinearLayout coupon_ll = (LinearLayout) helper.getView(R.id.coupon_ll);
+        LinearLayout pro_ll = helper.getView(R.id.pro_ll);
+        LinearLayout coupon_ll = helper.getView(R.id.coupon_ll);
         // Shows short_title, falling back to pname when short_title is empty.
         helper.setText(R.id.title_tv, StringUtils.isEmpty(item.getShort_title())?item.getPname():item.getShort_title());
-        ImageView imageView = (ImageView) helper.getView(R.id.product_iv);
+        ImageView imageView = helper.getView(R.id.product_iv);
         ImageLoadUtil.setImage_Normal(mContext, item.getProimg(), imageView, R.drawable.jiazai);
         helper.setText(R.id.price_iv, item.getPrice());
         helper.setText(R.id.sela_tv, "已售" + item.getSales());

@@ -24,7 +24,7 @@ public class CategoryPresenter extends BasePresenter<CategoryView> {
 
 					@Override
 					public void onSuccess(YHResponse<LmCategory> model) {
-						((CategoryView) mvpView).setCategory(model.getDatas());
+						mvpView.setCategory(model.getDatas());
 					}
 
 					@Override

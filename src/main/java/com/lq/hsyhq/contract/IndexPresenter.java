@@ -34,7 +34,7 @@ public class IndexPresenter extends BasePresenter<IndexView> {
 
 					@Override
 					public void onSuccess(YHResponse<LmProduct> model) {
-						((IndexView) mvpView).setProduct(model.getDatas());
+						mvpView.setProduct(model.getDatas());
 					}
 
 					@Override
@@ -64,7 +64,7 @@ public class IndexPresenter extends BasePresenter<IndexView> {
 
 					@Override
 					public void onSuccess(YHResponse<LmProduct> model) {
-						((IndexView) mvpView).setProductMore(model.getDatas());
+						mvpView.setProductMore(model.getDatas());
 					}
 
 					@Override
@@ -90,7 +90,7 @@ public class IndexPresenter extends BasePresenter<IndexView> {
 
 					@Override
 					public void onSuccess(YHResponse<YHBanner> model) {
-						((IndexView) mvpView).setBanner(model.getDatas());
+						mvpView.setBanner(model.getDatas());
 					}
 
 					@Override
@@ -114,7 +114,7 @@ public class IndexPresenter extends BasePresenter<IndexView> {
 				new ApiCallback<YHResponse<YHBanner>>() {
 					@Override
 					public void onSuccess(YHResponse<YHBanner> model) {
-						((IndexView) mvpView).setmenu(model.getDatas());
+						mvpView.setmenu(model.getDatas());
 					}
 					@Override
 					public void onFailure(String msg) {
@@ -135,7 +135,7 @@ public class IndexPresenter extends BasePresenter<IndexView> {
 
 					@Override
 					public void onSuccess(YHResponse<YHBanner> model) {
-						((IndexView) mvpView).setModel(model.getDatas());
+						mvpView.setModel(model.getDatas());
 					}
 
 					@Override

@@ -28,7 +28,7 @@ public class ProductListPresenter extends BasePresenter<ProductListView> {
 
 					@Override
 					public void onSuccess(YHResponse<LmProduct> model) {
-						((ProductListView) mvpView).setProduct(model.getDatas());
+						mvpView.setProduct(model.getDatas());
 					}
 
 					@Override
@@ -58,7 +58,7 @@ public class ProductListPresenter extends BasePresenter<ProductListView> {
 
 					@Override
 					public void onSuccess(YHResponse<LmProduct> model) {
-						((ProductListView) mvpView).setProductMore(model.getDatas());
+						mvpView.setProductMore(model.getDatas());
 					}
 
 					@Override

@@ -78,7 +78,7 @@ public class ProductPresenter extends BasePresenter<ProductView> {
 
 					@Override
 					public void onSuccess(YHResponse<LmProduct> model) {
-						((ProductView) mvpView).setRecommend(model.getDatas());
+						mvpView.setRecommend(model.getDatas());
 					}
 
 					@Override

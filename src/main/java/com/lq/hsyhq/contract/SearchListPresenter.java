@@ -25,7 +25,7 @@ public class SearchListPresenter extends BasePresenter<SearchListView> {
 
 					@Override
 					public void onSuccess(YHResponse<LmProduct> model) {
-						((SearchListView) mvpView).setProduct(model.getDatas());
+						mvpView.setProduct(model.getDatas());
 					}
 
 					@Override
@@ -54,7 +54,7 @@ public class SearchListPresenter extends BasePresenter<SearchListView> {
 
 					@Override
 					public void onSuccess(YHResponse<LmProduct> model) {
-						((SearchListView) mvpView).setProductMore(model.getDatas());
+						mvpView.setProductMore(model.getDatas());
 					}
 
 					@Override

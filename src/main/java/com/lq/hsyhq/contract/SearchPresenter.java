@@ -23,7 +23,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
 
 					@Override
 					public void onSuccess(YHResponse<TagResponse> model) {
-						((SearchView) mvpView).setAutoSearchKey(model.getData().getResult());
+						mvpView.setAutoSearchKey(model.getData().getResult());
 					}
 
 					@Override

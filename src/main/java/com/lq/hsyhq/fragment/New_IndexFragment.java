@@ -89,14 +89,14 @@ public class New_IndexFragment extends SuperFragment<IndexPresenter> implements 
     @Override
     public void initUI() {
         head_view = View.inflate(getContext(), R.layout.head_index_view, null);
-        banner = (MZBannerView)head_view.findViewById(R.id.banner);
-        meun_gridview = (GridView)head_view.findViewById(R.id.meun_gridview);
-        imageView_1 = (ImageView)head_view.findViewById(R.id.image_1);
-        imageView_2 = (ImageView)head_view.findViewById(R.id.image_2);
-        imageView_3 = (ImageView)head_view.findViewById(R.id.image_3);
-        jiaocheng_tv = (ImageView)head_view.findViewById(R.id.jiaocheng_tv);
-        search_et = (TextView) head_view.findViewById(R.id.search_et);
-        sou_but = (Button)head_view.findViewById(R.id.sou_but);
+        banner = head_view.findViewById(R.id.banner);
+        meun_gridview = head_view.findViewById(R.id.meun_gridview);
+        imageView_1 = head_view.findViewById(R.id.image_1);
+        imageView_2 = head_view.findViewById(R.id.image_2);
+        imageView_3 = head_view.findViewById(R.id.image_3);
+        jiaocheng_tv = head_view.findViewById(R.id.jiaocheng_tv);
+        search_et = head_view.findViewById(R.id.search_et);
+        sou_but = head_view.findViewById(R.id.sou_but);
 
         lmProductList = new ArrayList<>();
         productAdapter = new ProductAdapter(R.layout.item_product_index, lmProductList);
@@ -414,7 +414,7 @@ public class New_IndexFragment extends SuperFragment<IndexPresenter> implements 
         public View createView(Context context) {
             // 返回页面布局
             View view = LayoutInflater.from(context).inflate(R.layout.item_banner, null);
-            mImageView = (ImageView) view.findViewById(R.id.banner_image);
+            mImageView = view.findViewById(R.id.banner_image);
             return view;
         }
 

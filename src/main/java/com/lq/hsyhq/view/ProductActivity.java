@@ -221,13 +221,13 @@ public class ProductActivity extends SuperActivity<ProductPresenter> implements 
                 // white.
                 overallXScroll = overallXScroll + dy;
                 if (overallXScroll <= 0) {//设置标题的背景颜色
-                    llSearch.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                    llSearch.setBackgroundColor(Color.argb(0, 255, 255, 255));
                 } else if (overallXScroll > 0 && overallXScroll <= height) {
                     float scale = (float) overallXScroll / height;
                     float alpha = (255 * scale);
                     llSearch.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                 } else {
-                    llSearch.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                    llSearch.setBackgroundColor(Color.argb(255, 255, 255, 255));
                 }
             }
         });
@@ -243,18 +243,18 @@ public class ProductActivity extends SuperActivity<ProductPresenter> implements 
         // 50, round(50 / 200 * 255) = 64.
         int mMoveDistance = oldScrollY - mToolbarTopPadding;
         if (mMoveDistance <= 0) {
-            mToolbarContainer.getBackground().setAlpha((int) 0);
+            mToolbarContainer.getBackground().setAlpha(0);
             mToolbarImg.setBackgroundResource(R.drawable.draw_gray_circle_shape);
             mToolbarTitle.setAlpha(0);
         } else if (mMoveDistance < mGradualChange) {
-            int alpha = Math.round((mMoveDistance - 0) / mGradualChange * 255);
-            mToolbarContainer.getBackground().setAlpha((int) alpha);
+            int alpha = Math.round(mMoveDistance / mGradualChange * 255);
+            mToolbarContainer.getBackground().setAlpha(alpha);
             if (mToolbarImg.getBackground() != null) {
-                mToolbarImg.getBackground().setAlpha((int) (255 - alpha));
+                mToolbarImg.getBackground().setAlpha(255 - alpha);
             }
             mToolbarTitle.setAlpha(255 - alpha);
         } else if (mMoveDistance >= mGradualChange) {
-            mToolbarContainer.getBackground().setAlpha((int) 255);
+            mToolbarContainer.getBackground().setAlpha(255);
             mToolbarImg.setBackgroundResource(0);
             mToolbarTitle.setAlpha(1);
         }
@@ -408,7 +408,7 @@ public class ProductActivity extends SuperActivity<ProductPresenter> implements 
         public View createView(Context context) {
             // 返回页面布局
             View view = LayoutInflater.from(context).inflate(R.layout.item_product_banner, null);
-            mImageView = (ImageView) view.findViewById(R.id.banner_image);
+            mImageView = view.findViewById(R.id.banner_image);
             return view;
         }
 
