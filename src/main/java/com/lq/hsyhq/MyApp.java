@@ -68,7 +68,7 @@ public class MyApp extends Application {
         alibcLogin = AlibcLogin.getInstance();
         initScreenInfo();
         // Gets "" if the package lookup throws.
-        Constant.version = getVersionForCode();
+        Constant.version = getVersionName();
         initUmengShare();
 
         PreferenceUtils.initializeInstance(application);
@@ -111,9 +111,9 @@ public class MyApp extends Application {
 
 
     /**
-     * Returns versionName, not versionCode, and "" when the lookup throws.
+     * Returns "" when the lookup throws.
      */
-    public String getVersionForCode() {
+    public String getVersionName() {
         String version = "";
         try {
             PackageManager manager = getPackageManager();

@@ -43,11 +43,8 @@ public class CategoryAdapter extends MirAdapter<LmCategory> {
         this.mCallBack = mCallBack;
     }
 
-    /**
-     * The parameter names do not match the values: jump receives the id, then the name.
-     */
     public interface callback {
-        public void jump(String s, String cid);
+        public void jump(String cid, String title);
     }
 
 }

@@ -7,10 +7,7 @@ import com.lq.hsyhq.http.model.bean.ProductKouLing;
 import java.util.List;
 
 public interface ProductView extends BaseView {
-    /**
-     * Despite its name, the parameter holds a single product.
-     */
-    void setProduct(LmProduct list);
+    void setProduct(LmProduct product);
     void setCoupon(ProductKouLing productKouLing);
     void setRecommend(List<LmProduct> list);
 }

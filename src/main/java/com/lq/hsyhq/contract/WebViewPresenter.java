@@ -17,12 +17,12 @@ public class WebViewPresenter extends BasePresenter<WebViewView> {
 
     @Override
     public void parsingPwd(String pid) {
-        YHProductRequest YHProductRequest = new YHProductRequest();
-        YHProductRequest.setVersion(Constant.version);
+        YHProductRequest request = new YHProductRequest();
+        request.setVersion(Constant.version);
         // Base64.DEFAULT inserts line breaks, including a trailing one; they are stripped so the
         // key goes out as a single line.
-        YHProductRequest.setParsingKey(android.util.Base64.encodeToString(pid.getBytes(), Base64.DEFAULT).replace("\n", ""));
-        addSubscription(apiStores.parsingPwd(YHProductRequest), new ApiCallback<YHResponse<ProductKouLing>>() {
+        request.setParsingKey(Base64.encodeToString(pid.getBytes(), Base64.DEFAULT).replace("\n", ""));
+        addSubscription(apiStores.parsingPwd(request), new ApiCallback<YHResponse<ProductKouLing>>() {
             @Override
             public void onSuccess(YHResponse<ProductKouLing> response) {
                 // A non-negative code counts as success. A negative code, like a failure, never

@@ -74,7 +74,7 @@ return st;
 }
 
 // 保留一位小数，无法解析时原样返回
-public static String d(String number) {
+public static String formatOneDecimal(String number) {
 
 try {
 

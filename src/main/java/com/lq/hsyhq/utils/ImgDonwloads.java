@@ -62,7 +62,7 @@ public class ImgDonwloads {
         mfilePaths = filePaths;
         mSaveDialog = ProgressDialog.show(context, "保存图片", "图片正在保存中，请稍等...", true);
         mSaveDialog.show();
-        new Thread(saveFileRunnable2).start();
+        new Thread(saveFilesRunnable).start();
     }
 
     /***
@@ -74,7 +74,7 @@ public class ImgDonwloads {
         mSaveDialog.dismiss();
     }
 
-    private static Runnable saveFileRunnable2 = new Runnable() {
+    private static Runnable saveFilesRunnable = new Runnable() {
         @Override
         public void run() {
             try {

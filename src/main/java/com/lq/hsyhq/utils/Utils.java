@@ -47,11 +47,11 @@ public class Utils {
         return s;
 
     }
-    public static String getCoupon(String oldpiece,String x){
+    public static String getCoupon(String oldpiece,String coupon){
         double olePrice =Double.parseDouble(oldpiece);
         double price = 0;
         try {
-            price =Double.parseDouble(x.split("\u51cf")[1].replace("\u51cf", "").replace("\u5143", ""));
+            price =Double.parseDouble(coupon.split("\u51cf")[1].replace("\u51cf", "").replace("\u5143", ""));
 
         }catch (Exception e){
         return olePrice+"";
@@ -62,15 +62,15 @@ public class Utils {
             return price+"";
     }
     /**
-     * Same extraction as getCoupon. Any failure returns x unchanged.
+     * Same extraction as getCoupon. Any failure returns coupon unchanged.
      */
-    public static String getCouponstr(String x){
+    public static String getCouponstr(String coupon){
         double price = 0;
         try {
-            price =Double.parseDouble(x.split("\u51cf")[1].replace("\u51cf", "").replace("\u5143", ""));
+            price =Double.parseDouble(coupon.split("\u51cf")[1].replace("\u51cf", "").replace("\u5143", ""));
 
         }catch (Exception e){
-            return x+"";
+            return coupon+"";
         }
 
 

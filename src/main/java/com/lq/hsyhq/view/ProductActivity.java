@@ -82,7 +82,7 @@ public class ProductActivity extends SuperActivity<ProductPresenter> implements 
     private MyTimeTask task;
     private static final int TIMER = 999;
     private int height = 640;
-    private int overallXScroll = 0;
+    private int overallYScroll = 0;
 
     LinearLayout mToolbarContainer;
     ImageView mToolbarImg;
@@ -215,15 +215,14 @@ public class ProductActivity extends SuperActivity<ProductPresenter> implements 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Adds up vertical dy, despite the X in the name, to track how far the list has
-                // scrolled. With height 640, an offset of 320 gives scale 0.5 and alpha 127, since
-                // 127.5 is truncated. At 0 or less the bar is transparent; past 640 it is opaque
-                // white.
-                overallXScroll = overallXScroll + dy;
-                if (overallXScroll <= 0) {//设置标题的背景颜色
+                // Adds up vertical dy to track how far the list has scrolled. With height 640, an
+                // offset of 320 gives scale 0.5 and alpha 127, since 127.5 is truncated. At 0 or
+                // less the bar is transparent; past 640 it is opaque white.
+                overallYScroll = overallYScroll + dy;
+                if (overallYScroll <= 0) {//设置标题的背景颜色
                     llSearch.setBackgroundColor(Color.argb(0, 255, 255, 255));
-                } else if (overallXScroll > 0 && overallXScroll <= height) {
-                    float scale = (float) overallXScroll / height;
+                } else if (overallYScroll > 0 && overallYScroll <= height) {
+                    float scale = (float) overallYScroll / height;
                     float alpha = (255 * scale);
                     llSearch.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                 } else {
@@ -385,9 +384,9 @@ public class ProductActivity extends SuperActivity<ProductPresenter> implements 
     }
 
     @Override
-    public void setRecommend(List<LmProduct> lmProducts2) {
+    public void setRecommend(List<LmProduct> list) {
         // Appends, with no clear, so repeated calls add duplicates after the header.
-        lmProducts.addAll(lmProducts2);
+        lmProducts.addAll(list);
         productAdapter.notifyDataSetChanged();
     }
 

@@ -32,8 +32,8 @@ public class UtilitiesTest extends AppTestCase {
             assertEquals("12.50 ", money.apply(12.5));
         }
         assertEquals("", Utils.conversionDouble(null));
-        assertEquals("3.1", CommonUtil.d("3.14159"));
-        assertEquals("券", CommonUtil.d("券"));
+        assertEquals("3.1", CommonUtil.formatOneDecimal("3.14159"));
+        assertEquals("券", CommonUtil.formatOneDecimal("券"));
         assertEquals(3, CommonUtil.conversionInt(2.5));
         assertEquals(0, CommonUtil.getCommission(3.0), 0);
         assertEquals(4, CommonUtil.getCommission(10.0), 0);
