@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 import butterknife.BindView;
 
 import com.lq.hsyhq.base.SuperActivity;
+import com.lq.hsyhq.common.Constant;
 import com.lq.hsyhq.contract.IndexPresenter;
 import com.lq.hsyhq.contract.IndexView;
 import com.lq.hsyhq.fragment.CarFragment;
@@ -95,15 +96,15 @@ public class MainActivity extends SuperActivity<IndexPresenter> implements Index
             // The first tab goes in with replace; later switches go through replaceFragment's
             // hide/show, so visited tabs keep their views.
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, indexFragment).commit();
-        } else if (flag.equals("CATEGORY")) {
+        } else if (flag.equals(Constant.CATEGORY)) {
             mContent = categoryFragment;
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, categoryFragment).commit();
             category_rb.setChecked(true);
-        } else if (flag.equals("CAR")) {
+        } else if (flag.equals(Constant.CAR)) {
             mContent = carFragment;
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, carFragment).commit();
             car_rb.setChecked(true);
-        } else if (flag.equals("MY")) {
+        } else if (flag.equals(Constant.MY)) {
             mContent = myFragment;
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, myFragment).commit();
             my_rb.setChecked(true);

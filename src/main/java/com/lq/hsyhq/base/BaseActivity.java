@@ -52,7 +52,7 @@ public abstract class BaseActivity extends FragmentActivity {
      * 透明状态栏
      */
     protected void translucentStatusBar() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }

@@ -37,8 +37,7 @@ public abstract class SuperFragment<P extends BasePresenter> extends BaseFragmen
         mCache=ACache.get(context);
         mPresenter=createPresenter();
         alibcShowParams = new AlibcShowParams(OpenType.Native, false);
-        String yourPid = "YOUR_TAOKE_PID";
-        alibcTaokeParams = new AlibcTaokeParams(yourPid, "YOUR_TAOKE_PID", null);
+        alibcTaokeParams = new AlibcTaokeParams("YOUR_TAOKE_PID", "YOUR_TAOKE_PID", null);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
     /**
@@ -117,11 +116,10 @@ public abstract class SuperFragment<P extends BasePresenter> extends BaseFragmen
         }
     };
     /**
-     * Shares ur as a web card, with urimg as thumbnail, name as title and des as text. The board
+     * Shares url as a web card, with urimg as thumbnail, name as title and des as text. The board
      * offers only WeChat Moments and WeChat chat, with its page indicator hidden.
      */
-    public void shareImage(String ur,String urimg,String name,String des){
-        String url=ur;
+    public void shareImage(String url,String urimg,String name,String des){
         ShareBoardConfig config = new ShareBoardConfig();
         config.setIndicatorVisibility(false);
         UMWeb web = new UMWeb(url);

@@ -15,10 +15,7 @@ public class Constant {
     public static final String imagFilePatch= Environment
             .getExternalStorageDirectory()+File.separator+"shyhq"+File.separator+"img"+File.separator;
     public static final String appName = "shyhq.apk";
-    /**
-     * Repeats the literal in appName; change both together.
-     */
-    public static final String appFile=Constant.appFilePatch+"shyhq.apk";
+    public static final String appFile=Constant.appFilePatch+appName;
     /**
      * Mutable fields filled in at runtime. version is sent with almost every request the
      * presenters build.
@@ -29,7 +26,7 @@ public class Constant {
     public static final String APP_ID = "YOUR_WECHAT_APP_ID";
     public static final String INDEX="INDEX";//首页fragment
     public static final String MY="MY";
-    public static final String CATEGORT="CATEGORY";//分类fragment
+    public static final String CATEGORY="CATEGORY";//分类fragment
     public static final String CAR="CAR";//购物车fragment
     public static boolean AlibcTradeSuccess=false;
     public static String GTID="-1";

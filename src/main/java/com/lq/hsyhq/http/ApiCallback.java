@@ -37,23 +37,18 @@ public abstract class ApiCallback<M extends YHResponse> extends Subscriber<M> {
             }
             onFailure(msg);
         } else if (InterruptedException.class.isInstance(e)) {
-            String msg = "连接超时";
-            onFailure(msg);
+            onFailure("连接超时");
 
         } else if (UnsupportedEncodingException.class.isInstance(e)) {
-            String msg = "编码错误";
-            onFailure(msg);
+            onFailure("编码错误");
 
         } else if (SocketTimeoutException.class.isInstance(e)) {
-            String msg = "连接超时";
-            onFailure(msg);
+            onFailure("连接超时");
 
         } else if (ConnectException.class.isInstance(e)) {
-            String msg = "连接超时";
-            onFailure(msg);
+            onFailure("连接超时");
         } else if (UnknownHostException.class.isInstance(e)) {
-            String msg = "当前网络不可用";
-            onFailure(msg);
+            onFailure("当前网络不可用");
 
         } else {
             onFailure(e.getMessage());

@@ -90,9 +90,7 @@ return number;
 
 public static int conversionInt(double number) {
 
-int a = (int) (number + 0.5);
-
-return a;
+return (int) (number + 0.5);
 
 }
 
@@ -250,9 +248,7 @@ SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
 sd.setTimeZone(TimeZone.getTimeZone("GMT+8"));
 
-String date = sd.format(new Date(Long.parseLong(timestampString)));
-
-return date;
+return sd.format(new Date(Long.parseLong(timestampString)));
 
 }
 

@@ -12,9 +12,7 @@ public class GlideImageLoader extends ImageLoader {
 
 public void displayImage(Context context, Object path, ImageView imageView) {
 
-String paths = (String) path;
-
-Glide.with(context).load(paths).into(imageView);
+Glide.with(context).load((String) path).into(imageView);
 
 }
 }

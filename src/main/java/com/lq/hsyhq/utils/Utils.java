@@ -88,8 +88,7 @@ public class Utils {
      */
     public static String getImei() {
         TelephonyManager TelephonyMgr = (TelephonyManager) MyApp.application.getSystemService(Context.TELEPHONY_SERVICE);
-        String szImei = TelephonyMgr.getDeviceId();
-        return szImei;
+        return TelephonyMgr.getDeviceId();
     }
 
     public static boolean isMIUIRom() {

@@ -18,7 +18,7 @@ public class AboutActivity extends BaseActivity {
     public void initUI() {
         // The translucent status bar is applied only on API 19 and up, but the light status-bar
         // font is set on every version.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             translucentStatusBar();
         }
         StatusBarFontUtil.setLightStatusBarColor(this);

@@ -30,7 +30,7 @@ public class FankuiActivity extends SuperActivity<FankuiPresenter> implements Fa
 
     @Override
     public void initUI() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             translucentStatusBar();
         }
         StatusBarFontUtil.setLightStatusBarColor(this);

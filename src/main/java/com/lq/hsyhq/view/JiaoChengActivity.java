@@ -30,7 +30,7 @@ public class JiaoChengActivity extends BaseActivity {
         title = getIntent().getStringExtra("0");
         url = getIntent().getStringExtra("1");
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             translucentStatusBar();
         }
         StatusBarFontUtil.setLightStatusBarColor(this);
