@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command (see README): runs the app in its host, Robolectric, the way Android would. MyApp, then the
  * launcher StartActivity; after the splash's 3 s the MainActivity it opens, filled from the coupon API stand-in that
  * this launcher starts on this machine. Prints what the screen shows and writes target/screen.png.
- * Not a test of any job: surefire only runs it when asked with -Dtest=AppLauncher.
+ * Not a test: surefire only runs it when asked with -Dtest=AppLauncher.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

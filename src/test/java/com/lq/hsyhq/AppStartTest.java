@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1 (start), 17 (push) and 18 (accessibility service). */
+/** The start, push and the accessibility service. */
 public class AppStartTest extends AppTestCase {
 
     @Test

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the tabs of MainActivity and its back key. */
+/** The tabs of MainActivity and its back key. */
 public class MainActivityTest extends AppTestCase {
 
     private static Fragment shown(MainActivity main) {

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
-/** Job 14: the cart tab. */
+/** The cart tab. */
 public class CarFragmentTest extends AppTestCase {
 
     private static CarFragment cartTab() {

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 5: the categories tab. */
+/** The categories tab. */
 public class CategoryFragmentTest extends AppTestCase {
 
     @Test

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3 (home: New_IndexFragment in MainActivity) and job 4 (the older IndexFragment in a host). */
+/** The home tab (New_IndexFragment in MainActivity) and the older IndexFragment in a host. */
 public class HomeTest extends AppTestCase {
 
     private static New_IndexFragment home(MainActivity main) {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
-/** Job 13: the My tab. */
+/** The My tab. */
 public class MyFragmentTest extends AppTestCase {
 
     private static MyFragment myTab(MainActivity main) {

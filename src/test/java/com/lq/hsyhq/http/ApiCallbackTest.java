@@ -15,7 +15,7 @@ import retrofit2.adapter.rxjava.HttpException;
 
 import static org.junit.Assert.assertEquals;
 
-/** The rules every network job rests on: errors and answer codes become messages, and each request finishes. */
+/** The rules every request rests on: errors and answer codes become messages, and each request finishes. */
 public class ApiCallbackTest {
     private final StringBuilder calls = new StringBuilder();
     private final ApiCallback<YHResponse<Object>> callback = new ApiCallback<YHResponse<Object>>() {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 19 (local cache) and the cache folder size and folder tools of job 22. */
+/** The local cache, the cache folder size and the folder tools. */
 public class CacheAndFilesTest extends AppTestCase {
 
     @Test

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21: saving images from URLs, and downloading a file through the API client. */
+/** Saving images from URLs, and downloading a file through the API client. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DownloadsTest extends AppTestCase {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 20: images through Glide into views on a screen, their transformations, CircleImageView. */
+/** Images through Glide into views on a screen, their transformations, CircleImageView. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImagesTest extends AppTestCase {
     private static final int AVATAR = 0xff8fa3b8; // my_touxiang's fill

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** Job 22: the formatting and parsing rules, the clipboard and the preferences. */
+/** The formatting and parsing rules, the clipboard and the preferences. */
 public class UtilitiesTest extends AppTestCase {
 
     @Test

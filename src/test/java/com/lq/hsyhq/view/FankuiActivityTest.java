@@ -11,7 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
-/** Job 12: feedback. */
+/** Feedback. */
 public class FankuiActivityTest extends AppTestCase {
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
-/** Job 9: product screen. */
+/** The product screen. */
 public class ProductActivityTest extends AppTestCase {
 
     private static ProductActivity open(String pid) {

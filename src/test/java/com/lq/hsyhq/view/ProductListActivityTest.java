@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: a category's products, sorted by the three columns. */
+/** A category's products, sorted by the three columns. */
 public class ProductListActivityTest extends AppTestCase {
     private static final int RED = Color.parseColor("#FF4648");
     private static final int DARK = Color.parseColor("#333333");

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
-/** Jobs 7 (search with suggestions) and 8 (search results). */
+/** Search with suggestions, and the search results. */
 public class SearchTest extends AppTestCase {
 
     @Test

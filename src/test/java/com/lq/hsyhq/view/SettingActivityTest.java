@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
-/** Job 15: settings. */
+/** Settings. */
 public class SettingActivityTest extends AppTestCase {
 
     public static class Heard {

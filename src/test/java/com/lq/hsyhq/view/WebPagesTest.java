@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
-/** Jobs 10 (web page with coupon), 11 (tutorial page) and 16 (about screen). */
+/** The web page with its coupon, the tutorial page and the about screen. */
 public class WebPagesTest extends AppTestCase {
 
     @Test
